@@ -81,13 +81,18 @@ public final class GalleryItemView_
         return instance;
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     /**
      * Binds fields and listeners before afterViews, which runs last and can rely on them.
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        moreButton = ((ImageView) hasViews.findViewById(R.id.more));
-        clickableImageVIew = ((ClickableImageView) hasViews.findViewById(R.id.clickable_image_view));
+        moreButton = ((ImageView) hasViews.internalFindViewById(R.id.more));
+        clickableImageVIew = ((ClickableImageView) hasViews.internalFindViewById(R.id.clickable_image_view));
         if (moreButton!= null) {
             moreButton.setOnClickListener(new OnClickListener() {
 
