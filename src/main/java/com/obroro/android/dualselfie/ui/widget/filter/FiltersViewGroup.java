@@ -10,6 +10,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -60,7 +61,7 @@ public class FiltersViewGroup extends RadioGroup {
                 setButtonBackground(button, createDrawable(filtered));
             }
         } catch (Exception e) {
-            System.currentTimeMillis();
+            Log.e("FiltersViewGroup", "Could not make filter thumbnails", e);
         }finally {
             // Only the decoded source is recycled; the filtered bitmaps stay in the button
             // drawables.
