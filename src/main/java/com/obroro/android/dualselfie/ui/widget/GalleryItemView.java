@@ -24,7 +24,7 @@ import org.androidannotations.annotations.ViewById;
 public class GalleryItemView extends RelativeLayout {
 
     @ViewById(R.id.clickable_image_view)
-    ClickableImageView clickableImageVIew;
+    ClickableImageView clickableImageView;
     @ViewById(R.id.more)
     ImageView moreButton;
 
@@ -123,7 +123,7 @@ public class GalleryItemView extends RelativeLayout {
     }
 
     /**
-     * Needs the views bound first, because clickableImageVIew is null until then. The image is
+     * Needs the views bound first, because clickableImageView is null until then. The image is
      * scaled to fit inside the item dimensions, without cropping.
      */
     public void setImage(Uri imageUri){
@@ -131,7 +131,7 @@ public class GalleryItemView extends RelativeLayout {
         Picasso.with(getContext()).load(imageUri)
                 .resizeDimen(R.dimen.gallery_item_width, R.dimen.gallery_item_height)
                 .centerInside()
-                .into(clickableImageVIew.getImageView());
+                .into(clickableImageView.getImageView());
     }
 
     public GalleryItemView(Context context, AttributeSet attrs, int defStyle) {

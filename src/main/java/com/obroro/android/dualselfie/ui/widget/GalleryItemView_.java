@@ -92,7 +92,7 @@ public final class GalleryItemView_
     @Override
     public void onViewChanged(HasViews hasViews) {
         moreButton = ((ImageView) hasViews.internalFindViewById(R.id.more));
-        clickableImageVIew = ((ClickableImageView) hasViews.internalFindViewById(R.id.clickable_image_view));
+        clickableImageView = ((ClickableImageView) hasViews.internalFindViewById(R.id.clickable_image_view));
         if (moreButton!= null) {
             moreButton.setOnClickListener(new OnClickListener() {
 
@@ -105,8 +105,8 @@ public final class GalleryItemView_
             }
             );
         }
-        if (clickableImageVIew!= null) {
-            clickableImageVIew.setOnClickListener(new OnClickListener() {
+        if (clickableImageView!= null) {
+            clickableImageView.setOnClickListener(new OnClickListener() {
 
 
                 @Override
@@ -116,7 +116,7 @@ public final class GalleryItemView_
 
             }
             );
-            clickableImageVIew.setOnLongClickListener(new OnLongClickListener() {
+            clickableImageView.setOnLongClickListener(new OnLongClickListener() {
 
 
                 @Override
