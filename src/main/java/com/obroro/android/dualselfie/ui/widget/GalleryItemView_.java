@@ -3,7 +3,6 @@ package com.obroro.android.dualselfie.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.obroro.android.dualselfie.R;
 
@@ -83,7 +82,7 @@ public final class GalleryItemView_
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     /**
@@ -91,8 +90,8 @@ public final class GalleryItemView_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        moreButton = ((ImageView) hasViews.internalFindViewById(R.id.more));
-        clickableImageView = ((ClickableImageView) hasViews.internalFindViewById(R.id.clickable_image_view));
+        moreButton = hasViews.internalFindViewById(R.id.more);
+        clickableImageView = hasViews.internalFindViewById(R.id.clickable_image_view);
         if (moreButton!= null) {
             moreButton.setOnClickListener(new OnClickListener() {
 
