@@ -34,8 +34,8 @@ public class StrokeOvalView extends View {
 
     private void init() {
         // Paints for the outer ring and the inner oval drawn in draw()
-        strokePaint.setColor(Color.rgb(255, 255, 255));
-        solidPaint.setColor(Color.rgb(0, 0, 0));
+        strokePaint.setColor(Color.WHITE);
+        solidPaint.setColor(Color.BLACK);
         strokePaint.setAntiAlias(true);
         solidPaint.setAntiAlias(true);
     }

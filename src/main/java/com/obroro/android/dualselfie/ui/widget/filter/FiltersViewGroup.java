@@ -3,6 +3,7 @@ package com.obroro.android.dualselfie.ui.widget.filter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -84,7 +85,7 @@ public class FiltersViewGroup extends RadioGroup {
         checkedLayer.setLayerInset(1, 6, 6, 6, 6);
         stateListD.addState(new int[]{android.R.attr.state_checked}, checkedLayer);
 
-        Drawable colorDrawable = new ColorDrawable(0);
+        Drawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         LayerDrawable uncheckedLayer = new LayerDrawable(new Drawable[]{colorDrawable, bitmapDrawable});
         uncheckedLayer.setLayerInset(1, 6, 6, 6, 6);
         // Order matters: StateListDrawable picks the first state that matches.
