@@ -77,7 +77,7 @@ public class FiltersViewGroup extends RadioGroup {
         Resources resources = getResources();
         StateListDrawable stateListD = new StateListDrawable();
         Drawable bitmapDrawable = new BitmapDrawable(resources, bitmap);
-        Drawable bgDrawable = getResources().getDrawable(R.drawable.photo_gallery_background);
+        Drawable bgDrawable = resources.getDrawable(R.drawable.photo_gallery_background);
 
         LayerDrawable checkedLayer = new LayerDrawable(new Drawable[]{bgDrawable, bitmapDrawable});
         // The 6 px inset on every side lets the background show as a frame when checked. Unchecked
@@ -137,7 +137,6 @@ public class FiltersViewGroup extends RadioGroup {
     private int convertDpToPixel(float dp, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        int px = (int) (dp * (metrics.densityDpi / 160f));
-        return px;
+        return (int) (dp * (metrics.densityDpi / 160f));
     }
 }
